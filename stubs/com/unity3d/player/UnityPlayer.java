@@ -1,14 +1,7 @@
-// Stand-in for the Unity engine's player view: it runs no engine.
+// Stand-in for the Unity engine's player: it runs no engine.
 package com.unity3d.player;
 
-import android.content.Context;
-import android.widget.FrameLayout;
-
-public class UnityPlayer extends FrameLayout {
-	public UnityPlayer(Context context) {
-		super(context);
-	}
-
+public class UnityPlayer {
 	public void quit() {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's player activity: it shows the stand-in player.
+// Stand-in for the Unity engine's player activity: it sets up the stand-in player.
 package com.unity3d.player;
 
 import android.app.Activity;
@@ -10,7 +10,6 @@ public class UnityPlayerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mUnityPlayer = new UnityPlayer(this);
-		setContentView(mUnityPlayer);
+		mUnityPlayer = new UnityPlayer();
 	}
 }
