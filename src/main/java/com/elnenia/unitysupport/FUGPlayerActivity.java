@@ -23,9 +23,16 @@ public class FUGPlayerActivity extends UnityPlayerActivity {
 		}
 
 		super.onCreate(savedInstanceState);
-		// Holds the most recently created instance; it is never cleared when the activity is
-		// destroyed.
+		// Holds the most recently created instance until it is destroyed.
 		_currentActivity = this;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (_currentActivity == this) {
+			_currentActivity = null;
+		}
+		super.onDestroy();
 	}
 
 	public static FUGPlayerActivity getCurrentActivity() {

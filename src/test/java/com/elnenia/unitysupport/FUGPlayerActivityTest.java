@@ -32,9 +32,11 @@ public class FUGPlayerActivityTest {
 	}
 
 	@Test
-	public void launchMakesTheCurrentActivityAndALaterLaunchTakesItsPlace() throws Exception {
+	public void eachLaunchMakesTheCurrentActivityUntilItIsDestroyed() throws Exception {
 		assertSame(launch(), FUGPlayerActivity.getCurrentActivity());
 		assertSame(launch(), FUGPlayerActivity.getCurrentActivity());
+		Robolectric.buildActivity(FUGPlayerActivity.class).setup().destroy();
+		assertNull(FUGPlayerActivity.getCurrentActivity());
 	}
 
 	@Test
