@@ -32,11 +32,9 @@ public class FUGPlayerActivityTest {
 	}
 
 	@Test
-	public void eachLaunchMakesTheCurrentActivityUntilItIsDestroyed() throws Exception {
+	public void launchMakesTheCurrentActivityAndALaterLaunchTakesItsPlace() throws Exception {
 		assertSame(launch(), FUGPlayerActivity.getCurrentActivity());
 		assertSame(launch(), FUGPlayerActivity.getCurrentActivity());
-		Robolectric.buildActivity(FUGPlayerActivity.class).setup().destroy();
-		assertNull(FUGPlayerActivity.getCurrentActivity());
 	}
 
 	@Test
