@@ -58,7 +58,6 @@ public class DeviceInfoRetriever {
 		try{
 		     // Only the existence of known su or Superuser paths is checked, so a false result
 		     // cannot rule out root access.
-		     File file = null;
 		     String[] paths = {
 		    		 "/system/app/Superuser.apk", 
 		    		 "/sbin/su", 
@@ -71,8 +70,7 @@ public class DeviceInfoRetriever {
 		    		 "/data/local/su",
 		     };
 		     for(int i = 0; i < paths.length; ++i) {
-		    	 file = new File(paths[i]);
-		    	 if(file.exists()) return true;
+		    	 if(new File(paths[i]).exists()) return true;
 		     }
 	     }
 		 catch(SecurityException x) {
